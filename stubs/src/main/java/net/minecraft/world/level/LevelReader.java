@@ -1,0 +1,9 @@
+// Stand-in for Minecraft, which no registry serves: only what the mod and its host call.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface LevelReader {
+  BlockState m_8055_(BlockPos pos);
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft, which no registry serves: only what the mod and its host call.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class CoralBlock extends Block {
+  /** The dead form of this coral. */
+  private final Block f_52128_;
+
+  public CoralBlock(Block deadBlock, BlockBehaviour.Properties properties) {
+    super(properties);
+    this.f_52128_ = deadBlock;
+  }
+}
