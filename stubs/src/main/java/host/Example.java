@@ -30,7 +30,8 @@ public class Example {
   public static void main(String[] args) throws IOException, ReflectiveOperationException {
     Path configDir = Path.of("config");
     ModLoader.load("tech.welnoro.bonemeal_config.BonemealConfig", configDir);
-    System.out.println("Loaded the mod; config: " + configDir.resolve("bonemeal_config-common.toml"));
+    System.out.println(
+        "Loaded the mod; config: " + configDir.resolve("bonemeal_config-common.toml"));
     List<Block> blocks = List.of(
         Blocks.CHORUS_FLOWER,
         Blocks.CHORUS_PLANT,
