@@ -37,11 +37,11 @@ public class ChorusFlowerBlockMixin implements BonemealableBlock {
       @Nonnull RandomSource random,
       @Nonnull BlockPos pos,
       @Nonnull BlockState blockState) {
-    ChorusPlantTraverser t = new ChorusPlantTraverser(level);
+    ChorusPlantTraverser traverser = new ChorusPlantTraverser(level);
     // Counts every connected chorus block from this flower; both limits are unbounded, so a very
     // large plant is walked in full on each check.
     int plantSize = BlockPos.m_276833_(
-        pos, Integer.MAX_VALUE, Integer.MAX_VALUE, t::consumer, t::predicate);
+        pos, Integer.MAX_VALUE, Integer.MAX_VALUE, traverser::enqueueNeighbours, traverser::visit);
     // Growth stops once the plant reaches CHORUS_SIZE blocks, so a size of 0 or 1 never allows
     // growth.
     return plantSize < Config.CHORUS_SIZE;

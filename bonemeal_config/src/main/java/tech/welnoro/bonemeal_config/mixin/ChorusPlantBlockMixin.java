@@ -37,10 +37,10 @@ public class ChorusPlantBlockMixin implements BonemealableBlock {
       @Nonnull RandomSource random,
       @Nonnull BlockPos pos,
       @Nonnull BlockState blockState) {
-    ChorusPlantTraverser t = new ChorusPlantTraverser(level);
+    ChorusPlantTraverser traverser = new ChorusPlantTraverser(level);
     // Same full-plant count as the flower mixin, so stems and flowers share one size cap.
     int plantSize = BlockPos.m_276833_(
-        pos, Integer.MAX_VALUE, Integer.MAX_VALUE, t::consumer, t::predicate);
+        pos, Integer.MAX_VALUE, Integer.MAX_VALUE, traverser::enqueueNeighbours, traverser::visit);
     return plantSize < Config.CHORUS_SIZE;
   }
 
@@ -53,17 +53,17 @@ public class ChorusPlantBlockMixin implements BonemealableBlock {
     if (random.m_188500_() >= Config.CHORUS_CHANCE) {
       return;
     }
-    ChorusPlantTraverser t = new ChorusPlantTraverser(level);
+    ChorusPlantTraverser traverser = new ChorusPlantTraverser(level);
     // This walk only fills flowerLocations; its count is not needed here.
     BlockPos.m_276833_(
-        pos, Integer.MAX_VALUE, Integer.MAX_VALUE, t::consumer, t::predicate);
+        pos, Integer.MAX_VALUE, Integer.MAX_VALUE, traverser::enqueueNeighbours, traverser::visit);
     // A plant whose flowers were all removed has nothing to grow from.
-    if (t.flowerLocations.isEmpty()) {
+    if (traverser.flowerLocations.isEmpty()) {
       return;
     }
     // Both bounds are passed as inclusive here, so size - 1 is the last index; with one flower the
     // index is always 0.
-    int index = random.m_216332_(0, t.flowerLocations.size() - 1);
-    ChorusFlowerBlock.m_220962_(level, t.flowerLocations.get(index), random, 5);
+    int index = random.m_216332_(0, traverser.flowerLocations.size() - 1);
+    ChorusFlowerBlock.m_220962_(level, traverser.flowerLocations.get(index), random, 5);
   }
 }

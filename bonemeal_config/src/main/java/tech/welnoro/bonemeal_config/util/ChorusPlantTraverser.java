@@ -22,23 +22,23 @@ public class ChorusPlantTraverser {
     this.level = level;
   }
 
-  public boolean predicate(BlockPos pos) {
+  public boolean visit(BlockPos pos) {
     // Records each visited flower, so the list fills only as the walk proceeds and repeats any
     // position visited twice.
     if (level.m_8055_(pos).m_60734_() instanceof ChorusFlowerBlock) {
       this.flowerLocations.add(pos);
     }
-    // Every enqueued block is accepted and counted, since the consumer only queues chorus blocks.
+    // Every enqueued block is accepted and counted, since only chorus blocks are queued.
     return true;
   }
 
-  public void consumer(BlockPos pos, Consumer<BlockPos> enqueue) {
+  public void enqueueNeighbours(BlockPos pos, Consumer<BlockPos> enqueue) {
     // Checks all six neighbours, so branches in any direction, including downward, are followed.
     for (var dir : Direction.values()) {
-      BlockPos testPos = pos.m_121945_(dir);
-      Block block = level.m_8055_(testPos).m_60734_();
+      BlockPos neighbour = pos.m_121945_(dir);
+      Block block = level.m_8055_(neighbour).m_60734_();
       if ((block instanceof ChorusPlantBlock || block instanceof ChorusFlowerBlock)) {
-        enqueue.accept(testPos);
+        enqueue.accept(neighbour);
       }
     }
   }
