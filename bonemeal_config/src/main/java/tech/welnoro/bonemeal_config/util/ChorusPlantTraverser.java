@@ -37,7 +37,7 @@ public class ChorusPlantTraverser {
     for (var dir : Direction.values()) {
       BlockPos neighbour = pos.m_121945_(dir);
       Block block = level.m_8055_(neighbour).m_60734_();
-      if ((block instanceof ChorusPlantBlock || block instanceof ChorusFlowerBlock)) {
+      if (block instanceof ChorusPlantBlock || block instanceof ChorusFlowerBlock) {
         enqueue.accept(neighbour);
       }
     }
